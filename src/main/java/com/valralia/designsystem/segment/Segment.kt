@@ -1,5 +1,6 @@
 package com.valralia.designsystem.segment
 
+import androidx.compose.material3.MultiChoiceSegmentedButtonRow
 import androidx.compose.material3.SegmentedButton
 import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRow
@@ -45,7 +46,7 @@ fun AppMultiSegment(
     selected: List<Int>,
     onClick: (Int, Boolean) -> Unit,
 ) {
-    SingleChoiceSegmentedButtonRow(modifier = modifier) {
+    MultiChoiceSegmentedButtonRow(modifier = modifier) {
         options.forEachIndexed { index, label ->
             val shape = SegmentedButtonDefaults.itemShape(index = index, count = options.size)
             // Reports the toggled state: selected items become unselected and vice versa.
@@ -53,8 +54,8 @@ fun AppMultiSegment(
                 { onClick(index, !selected.contains(index)) }
             }
             SegmentedButton(
-                selected = selected.contains(index),
-                onClick = onSegmentClick,
+                checked = selected.contains(index),
+                onCheckedChange = { onSegmentClick() },
                 shape = shape,
             ) { AppText(label) }
         }

@@ -25,7 +25,7 @@ fun AppSlider(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
-            enabled = false,
+            enabled = true,
             steps = steps,
             valueRange = valueRange
         )
@@ -35,7 +35,7 @@ fun AppSlider(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
-            enabled = false,
+            enabled = true,
             valueRange = valueRange,
             steps = 0
         )
@@ -58,7 +58,7 @@ fun AppRangeSlider(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
-            enabled = false,
+            enabled = true,
             valueRange = valueRange,
             onValueChangeFinished = { },
             steps = steps
@@ -68,7 +68,7 @@ fun AppRangeSlider(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier,
-            enabled = false,
+            enabled = true,
             valueRange = valueRange,
             onValueChangeFinished = { },
             steps = 0
