@@ -96,11 +96,11 @@ fun AppDropDownMenu(
         ) {
             // Passes the position in items, not the item itself. The caller must feed it back
             // through selected or state for the field to change.
-            items.forEachIndexed { index, tab ->
+            items.forEachIndexed { index, item ->
                 DropdownMenuItem(
                     text = {
                         AppText(
-                            text = tab.name
+                            text = item.name
                         )
                     },
                     onClick = {
@@ -178,11 +178,11 @@ fun AppDropDownMultiselectMenu(
                 isDropDownExpanded = false
             }
         ) {
-            items.forEachIndexed { index, tab ->
+            items.forEachIndexed { index, item ->
                 DropdownMenuItem(
                     text = {
                         AppText(
-                            text = tab.name
+                            text = item.name
                         )
                     },
                     trailingIcon = {
