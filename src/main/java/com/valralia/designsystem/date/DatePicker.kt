@@ -28,8 +28,7 @@ fun DatePicker(
             onDismissRequest = { dismiss() },
             confirmButton = {
                 TextButton(onClick = {
-                    val dateText = toRequestDate(datePickerState.selectedDateMillis)
-                    selected(dateText)
+                    selected(toRequestDate(datePickerState.selectedDateMillis))
                 }) {
                     Text("선택")
                 }
