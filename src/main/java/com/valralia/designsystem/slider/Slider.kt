@@ -4,7 +4,6 @@ import androidx.compose.material3.RangeSlider
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kotlin.ranges.ClosedFloatingPointRange
 
 /**
  * Composes nothing when valueRange is null, even if steps is given, so callers must pass a range
